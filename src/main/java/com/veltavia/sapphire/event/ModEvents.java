@@ -1,6 +1,7 @@
 package com.veltavia.sapphire.event;
 
 import com.veltavia.sapphire.item.ModItems;
+import com.veltavia.sapphire.util.ParticleTrail;
 
 import java.util.UUID;
 
@@ -68,6 +69,14 @@ public class ModEvents {
         // the new maximum.
         if (player.m_21223_() > player.m_21233_()) {
             player.m_21153_(player.m_21233_());
+        }
+    }
+
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        // Moves each metal detector trail one step per client tick.
+        if (event.phase == TickEvent.Phase.END) {
+            ParticleTrail.tickClient();
         }
     }
 

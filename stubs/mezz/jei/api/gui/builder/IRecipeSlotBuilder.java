@@ -1,0 +1,14 @@
+// Stand-in for JEI's IRecipeSlotBuilder: fills one slot of a recipe layout.
+package mezz.jei.api.gui.builder;
+
+import java.util.List;
+
+import mezz.jei.api.ingredients.IIngredientType;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IRecipeSlotBuilder {
+    <I> IRecipeSlotBuilder addIngredients(IIngredientType<I> type, List<I> ingredients);
+
+    IRecipeSlotBuilder addItemStack(ItemStack stack);
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's MenuScreens: the screen constructor bound to each menu type.
+package net.minecraft.client.gui.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
+        SCREENS.put(type, constructor);
+    }
+
+    /** Makes the screen bound to the menu type, or null when none is bound. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Screen create(MenuType<?> type, AbstractContainerMenu menu, Inventory inventory, Component title) {
+        ScreenConstructor constructor = SCREENS.get(type);
+        return constructor == null ? null : constructor.m_96214_(menu, inventory, title);
+    }
+
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        U m_96214_(T menu, Inventory inventory, Component title);
+    }
+}

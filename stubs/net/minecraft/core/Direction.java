@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Direction: the six sides a capability is asked from.
+package net.minecraft.core;
+
+public enum Direction { DOWN, UP, NORTH, SOUTH, WEST, EAST }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's VoxelShape: one box, in block units.
+package net.minecraft.world.phys.shapes;
+
+public final class VoxelShape {
+    private final double[] bounds;
+
+    public VoxelShape(double... bounds) { this.bounds = bounds; }
+}
