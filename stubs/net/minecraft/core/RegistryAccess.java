@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: only the type that recipe methods take.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 public interface RegistryAccess {

@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's CompoundTag: named values of saved data.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class CompoundTag implements Tag {
+public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    public Tag m_128365_(String key, Tag value) { return (Tag) values.put(key, value); }
+    public void m_128365_(String key, CompoundTag value) { values.put(key, value); }
 
     public void m_128405_(String key, int value) { values.put(key, value); }
 
@@ -18,8 +18,6 @@ public class CompoundTag implements Tag {
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
 
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
-
-    public ListTag m_128437_(String key, int type) { return values.get(key) instanceof ListTag t ? t : new ListTag(); }
 
     @Override public String toString() { return values.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a packet's bytes, written and read back in order.
+// Stand-in for Minecraft's FriendlyByteBuf: bytes written and read back in order.
 package net.minecraft.network;
 
 import java.io.ByteArrayOutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Containers: drops a container's stacks into the level.
+// Stand-in for Minecraft's Containers.
 package net.minecraft.world;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResultHolder: an outcome and the stack it leaves.
+// Stand-in for Minecraft's InteractionResultHolder.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {

@@ -1,7 +1,6 @@
-// Stand-in for Forge's EventBus: calls each listener whose parameter type fits the posted event.
+// Stand-in for Forge's EventBus: calls the listeners that fit each event.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -28,10 +27,8 @@ public class EventBus implements IEventBus {
             listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                 try {
                     method.invoke(receiver, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Listener " + method + " failed", e);
                 }
             }));
         }

@@ -1,4 +1,4 @@
-// Stand-in for the running game: loads the mod as FML does, then plays one world with a server and a client side.
+// Stand-in for the running game: loads the mod as FML does, then plays one world, server and client.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -229,9 +229,6 @@ public final class StandInGame {
     /** A shift-click on a slot of the server player's open menu. */
     public ItemStack quickMove(int slot) { return serverPlayer.f_36096_.m_7648_(serverPlayer, slot); }
 
-    /** A player putting a stack into a slot of the open menu; returns what is left in hand. */
-    public ItemStack putIntoSlot(int slot, ItemStack stack) { return serverPlayer.f_36096_.f_38839_.get(slot).m_150659_(stack); }
-
     /** A hopper's insert through the block entity's item handler capability; returns what is left. */
     public ItemStack hopperInsert(BlockPos pos, ItemStack stack) {
         IItemHandler handler = server.m_7702_(pos).getCapability(ForgeCapabilities.ITEM_HANDLER, null).resolve().orElse(null);
@@ -239,8 +236,6 @@ public final class StandInGame {
         for (int slot = 0; slot < handler.getSlots() && !stack.m_41619_(); slot++) stack = handler.insertItem(slot, stack, false);
         return stack;
     }
-
-    public static CompoundTag save(BlockEntity blockEntity) { return blockEntity.m_187482_(); }
 
     /** A fresh block entity of the same type, loaded from the tag, as a chunk load makes it. */
     public static BlockEntity reload(BlockEntity blockEntity, CompoundTag tag) {

@@ -1,13 +1,12 @@
-// Stand-in for Forge's ItemStackHandler: holds, inserts, extracts and saves a fixed number of stacks.
+// Stand-in for Forge's ItemStackHandler: a fixed number of stacks, saved to NBT.
 package net.minecraftforge.items;
 
 import java.util.Arrays;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
-public class ItemStackHandler implements IItemHandlerModifiable {
+public class ItemStackHandler implements IItemHandler {
     protected ItemStack[] stacks;
 
     public ItemStackHandler(int size) {
@@ -19,7 +18,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
 
-    @Override
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks[slot] = stack;
         onContentsChanged(slot);
@@ -66,27 +64,16 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     protected void onContentsChanged(int slot) {
     }
 
+    /** Each non-empty stack is saved under its slot number. */
     public CompoundTag serializeNBT() {
-        ListTag items = new ListTag();
-        for (int i = 0; i < stacks.length; i++) {
-            if (stacks[i].m_41619_()) continue;
-            CompoundTag item = new CompoundTag();
-            item.m_128405_("Slot", i);
-            items.add(stacks[i].m_41739_(item));
-        }
         CompoundTag tag = new CompoundTag();
-        tag.m_128365_("Items", items);
-        tag.m_128405_("Size", stacks.length);
+        for (int i = 0; i < stacks.length; i++) {
+            if (!stacks[i].m_41619_()) tag.m_128365_(String.valueOf(i), stacks[i].m_41739_(new CompoundTag()));
+        }
         return tag;
     }
 
     public void deserializeNBT(CompoundTag tag) {
-        stacks = new ItemStack[tag.m_128451_("Size") > 0 ? tag.m_128451_("Size") : stacks.length];
-        Arrays.fill(stacks, ItemStack.f_41583_);
-        ListTag items = tag.m_128437_("Items", 10);
-        for (int i = 0; i < items.size(); i++) {
-            CompoundTag item = items.m_128728_(i);
-            stacks[item.m_128451_("Slot")] = ItemStack.m_41712_(item);
-        }
+        for (int i = 0; i < stacks.length; i++) stacks[i] = ItemStack.m_41712_(tag.m_128469_(String.valueOf(i)));
     }
 }

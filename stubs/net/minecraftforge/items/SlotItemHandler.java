@@ -1,4 +1,4 @@
-// Stand-in for Forge's SlotItemHandler: a menu slot over one slot of an item handler.
+// Stand-in for Forge's SlotItemHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.SimpleContainer;
@@ -17,7 +17,7 @@ public class SlotItemHandler extends Slot {
 
     @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
 
-    @Override public void m_5852_(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); }
+    @Override public void m_5852_(ItemStack stack) { ((ItemStackHandler) itemHandler).setStackInSlot(index, stack); }
 
     @Override public void m_6654_() {
     }

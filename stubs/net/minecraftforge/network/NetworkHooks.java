@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens a menu on the server and its menu and screen on the client.
+// Stand-in for Forge's NetworkHooks: opens a menu on both sides.
 package net.minecraftforge.network;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries created when their registry's RegisterEvent fires.
+// Stand-in for Forge's DeferredRegister: entries made when RegisterEvent fires.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

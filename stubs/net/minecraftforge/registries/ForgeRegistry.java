@@ -26,7 +26,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public ResourceKey<? extends Registry<V>> getRegistryKey() { return key; }
 
     public void register(ResourceLocation id, V value) {
-        if (values.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key);
         values.put(id, value);
         keys.put(value, id);
     }

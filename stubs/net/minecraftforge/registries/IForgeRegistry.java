@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry: a registry of ids to values.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.Set;

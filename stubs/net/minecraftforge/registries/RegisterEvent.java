@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: fired on the mod bus once per registry.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IFocusGroup: only the type a category's layout takes.
+// Stand-in for JEI's IFocusGroup.
 package mezz.jei.api.recipe;
 
 public interface IFocusGroup {

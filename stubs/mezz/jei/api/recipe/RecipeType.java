@@ -1,15 +1,13 @@
-// Stand-in for JEI's RecipeType: a category's id and recipe class.
+// Stand-in for JEI's RecipeType.
 package mezz.jei.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;
 
 public final class RecipeType<T> {
     private final ResourceLocation uid;
-    private final Class<? extends T> recipeClass;
 
     public RecipeType(ResourceLocation uid, Class<? extends T> recipeClass) {
         this.uid = uid;
-        this.recipeClass = recipeClass;
     }
 
     public static <T> RecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
@@ -17,6 +15,4 @@ public final class RecipeType<T> {
     }
 
     public ResourceLocation getUid() { return uid; }
-
-    public Class<? extends T> getRecipeClass() { return recipeClass; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's runtime: runs each plug-in's registrations and lays out and draws every recipe, keeping what it saw.
+// Stand-in for JEI's runtime: runs the plug-ins, then lays out and draws each recipe.
 package mezz.jei.api.runtime;
 
 import java.util.ArrayList;

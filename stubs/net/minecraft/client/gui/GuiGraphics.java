@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records each drawing call in order instead of rendering it.
+// Stand-in for Minecraft's GuiGraphics: records each drawing call in order.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleParticleType: a particle with no options, named by its id.
+// Stand-in for Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType implements ParticleOptions {

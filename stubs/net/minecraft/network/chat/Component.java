@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's Component: literal or translated text; translations come from the lang files on the classpath.
+// Stand-in for Minecraft's Component: literal text, or a key read from the lang files.
 package net.minecraft.network.chat;
 
-import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,15 +30,10 @@ public interface Component {
         synchronized (LANGS) {
             return LANGS.computeIfAbsent(namespace, ns -> {
                 Map<String, String> entries = new HashMap<>();
-                try {
-                    for (URL url : Collections.list(Component.class.getClassLoader().getResources("assets/" + ns + "/lang/en_us.json"))) {
-                        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                            json.keySet().forEach(k -> entries.put(k, json.get(k).getAsString()));
-                        }
-                    }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
+                InputStream in = Component.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
+                if (in != null) {
+                    JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                    json.keySet().forEach(k -> entries.put(k, json.get(k).getAsString()));
                 }
                 return entries;
             });

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, synced data and quick moves of a menu.
+// Stand-in for Minecraft's AbstractContainerMenu: slots, data and quick moves.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerData: numbered int values a menu syncs to the client.
+// Stand-in for Minecraft's ContainerData.
 package net.minecraft.world.inventory;
 
 public interface ContainerData {

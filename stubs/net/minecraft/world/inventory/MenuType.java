@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType (with Forge's IForgeMenuType): makes the client's menu from the server's data.
+// Stand-in for Minecraft's MenuType with Forge's IForgeMenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainerData: a client menu's copy of the synced values.
+// Stand-in for Minecraft's SimpleContainerData.
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterial: what an armor piece is made of.
+// Stand-in for Minecraft's ArmorMaterial.
 package net.minecraft.world.item;
 
 public interface ArmorMaterial {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterials: the vanilla material the mod's armor uses.
+// Stand-in for Minecraft's ArmorMaterials.
 package net.minecraft.world.item;
 
 public enum ArmorMaterials implements ArmorMaterial {

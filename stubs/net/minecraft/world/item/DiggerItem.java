@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DiggerItem: a tiered mining tool.
+// Stand-in for Minecraft's DiggerItem.
 package net.minecraft.world.item;
 
 public class DiggerItem extends TieredItem {

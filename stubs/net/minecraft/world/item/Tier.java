@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tier: the values a tool's material hands out.
+// Stand-in for Minecraft's Tier.
 package net.minecraft.world.item;
 
 import net.minecraft.world.item.crafting.Ingredient;

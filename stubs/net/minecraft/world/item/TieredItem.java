@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TieredItem: durability from its tier, repaired with the tier's ingredient.
+// Stand-in for Minecraft's TieredItem.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
@@ -8,8 +8,6 @@ public class TieredItem extends Item {
         super(properties.m_41499_(tier.m_6609_()));
         this.tier = tier;
     }
-
-    public Tier m_43314_() { return tier; }
 
     @Override
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) {

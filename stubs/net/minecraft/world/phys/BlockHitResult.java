@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's BlockHitResult: the block a use hit.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 
 public class BlockHitResult {
-    private final BlockPos pos;
-
-    public BlockHitResult(BlockPos pos) { this.pos = pos; }
-
-    public BlockPos m_82425_() { return pos; }
+    public BlockHitResult(BlockPos pos) {
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a capability's value, resolved on demand, until invalidated.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;

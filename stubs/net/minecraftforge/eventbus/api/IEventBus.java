@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: listeners by event type, posted to in order.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's IDrawable: something drawn, of a size.
+// Stand-in for JEI's IDrawable.
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {

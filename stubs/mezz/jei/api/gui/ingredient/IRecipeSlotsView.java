@@ -1,4 +1,4 @@
-// Stand-in for JEI's IRecipeSlotsView: only the type a category's draw takes.
+// Stand-in for JEI's IRecipeSlotsView.
 package mezz.jei.api.gui.ingredient;
 
 public interface IRecipeSlotsView {

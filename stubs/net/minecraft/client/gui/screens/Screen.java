@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen of the window's GUI size.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: a player's 36 slots (hotbar 0 to 8), armor and off hand.
+// Stand-in for Minecraft's Inventory: 36 slots (hotbar 0 to 8), armor, off hand.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;

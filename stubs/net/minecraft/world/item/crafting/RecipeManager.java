@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: the recipes one level knows, looked up by type.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock: an entity block, with the ticker helper.
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

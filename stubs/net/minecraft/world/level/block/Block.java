@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a registered block with one state and a translated name.
+// Stand-in for Minecraft's Block: one state and a translated name.
 package net.minecraft.world.level.block;
 
 import net.minecraft.network.chat.Component;

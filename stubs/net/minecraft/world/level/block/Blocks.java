@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: air and the vanilla ores the mod names, under their minecraft: ids.
+// Stand-in for Minecraft's Blocks: air and the ores the mod names.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,5 +1,13 @@
-// Stand-in for Forge's FMLClientSetupEvent: posted on the mod bus after common setup.
+// Stand-in for Forge's FMLClientSetupEvent: queued work runs at once here.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent extends ParallelDispatchEvent {
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        work.run();
+        return CompletableFuture.completedFuture(null);
+    }
 }

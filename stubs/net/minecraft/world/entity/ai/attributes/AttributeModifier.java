@@ -1,17 +1,15 @@
-// Stand-in for Minecraft's AttributeModifier: an amount added to an attribute, kept by UUID.
+// Stand-in for Minecraft's AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
 
 public class AttributeModifier {
     private final UUID id;
-    private final String name;
     private final double amount;
     private final Operation operation;
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }
@@ -19,8 +17,6 @@ public class AttributeModifier {
     public UUID m_22209_() { return id; }
 
     public double m_22218_() { return amount; }
-
-    @Override public String toString() { return name + " +" + amount; }
 
     public enum Operation { ADDITION }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (with Forge's capability hooks): a block's data at a position.
+// Stand-in for Minecraft's BlockEntity, with Forge's capability hooks.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +16,6 @@ public abstract class BlockEntity {
     @Nullable protected Level f_58857_;
     protected final BlockPos f_58858_;
     private final BlockState blockState;
-    private boolean removed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -31,8 +30,6 @@ public abstract class BlockEntity {
     public BlockState m_58900_() { return blockState; }
 
     public void m_142339_(Level level) { f_58857_ = level; }
-
-    public boolean m_58901_() { return removed; }
 
     public void m_6596_() {
         if (f_58857_ != null) m_155232_(f_58857_, f_58858_, blockState);
@@ -53,7 +50,6 @@ public abstract class BlockEntity {
     }
 
     public void m_7651_() {
-        removed = true;
         invalidateCaps();
     }
 

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's BlockEntityType: makes the block entities of its blocks.
 package net.minecraft.world.level.block.entity;
 
-import com.mojang.datafixers.types.Type;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,6 +25,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory);
         }
 
-        public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(factory); }
+        public BlockEntityType<T> m_58966_(Object dataType) { return new BlockEntityType<>(factory); }
     }
 }

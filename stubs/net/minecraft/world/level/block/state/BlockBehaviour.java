@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: what a block does when used, replaced, drawn and shaped.
+// Stand-in for Minecraft's BlockBehaviour: a block's use, removal, look and shape.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's ListTag: a list of compound tags.
-package net.minecraft.nbt;
-
-import java.util.ArrayList;
-
-public class ListTag extends ArrayList<Tag> implements Tag {
-    public CompoundTag m_128728_(int index) { return (CompoundTag) get(index); }
-}
