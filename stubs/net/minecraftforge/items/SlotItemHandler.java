@@ -19,9 +19,6 @@ public class SlotItemHandler extends Slot {
 
     @Override public void m_5852_(ItemStack stack) { ((ItemStackHandler) itemHandler).setStackInSlot(index, stack); }
 
-    @Override public void m_6654_() {
-    }
-
     @Override public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }
 
     @Override public int m_6641_() { return itemHandler.getSlotLimit(index); }
