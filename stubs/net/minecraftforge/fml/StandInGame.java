@@ -66,6 +66,8 @@ public final class StandInGame {
     public record ItemUse(InteractionResultHolder<ItemStack> server, InteractionResultHolder<ItemStack> client) {}
 
     private static Class<?> loadedMod;
+    /** The mod's files, listed once when it loads: every later world reads its classes and recipes from them. */
+    private static List<String> modFiles;
     public final Level server = new Level(false);
     public final Level client = server.clientView();
     public final ServerPlayer serverPlayer = new ServerPlayer(server);
@@ -92,6 +94,7 @@ public final class StandInGame {
             // Vanilla blocks and items are registered first, as the game's bootstrap does.
             Objects.requireNonNull(Blocks.f_50016_);
             Objects.requireNonNull(Items.f_41852_);
+            modFiles = listModFiles(modClass);
             IEventBus modBus = new EventBus();
             FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
             construct(modClass);
@@ -122,7 +125,7 @@ public final class StandInGame {
     }
 
     /** The names of every file in the folder or jar that holds the mod class. */
-    private static List<String> modFiles(Class<?> modClass) {
+    private static List<String> listModFiles(Class<?> modClass) {
         try {
             Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
             if (!Files.isDirectory(root)) {
@@ -141,7 +144,7 @@ public final class StandInGame {
     private static List<Class<?>> modClasses(Class<?> modClass) {
         String prefix = modClass.getPackageName().replace('.', '/') + "/";
         List<Class<?>> classes = new ArrayList<>();
-        for (String name : modFiles(modClass)) {
+        for (String name : modFiles) {
             if (!name.startsWith(prefix) || !name.endsWith(".class")) continue;
             try {
                 classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, modClass.getClassLoader()));
@@ -155,7 +158,7 @@ public final class StandInGame {
     /** Reads data/<namespace>/recipes/*.json into the server's recipes, then sends each to the client. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void loadRecipes(Class<?> modClass) {
-        for (String name : modFiles(modClass)) {
+        for (String name : modFiles) {
             String[] parts = name.split("/");
             if (parts.length != 4 || !parts[0].equals("data") || !parts[2].equals("recipes") || !name.endsWith(".json")) continue;
             ResourceLocation id = new ResourceLocation(parts[1], parts[3].substring(0, parts[3].length() - 5));
