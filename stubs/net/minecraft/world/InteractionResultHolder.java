@@ -14,7 +14,5 @@ public class InteractionResultHolder<T> {
 
     public static <T> InteractionResultHolder<T> m_19098_(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
 
-    public InteractionResult getResult() { return result; }
-
     public T getObject() { return object; }
 }

@@ -110,8 +110,6 @@ public final class StandInGame {
             modBus.post(new FMLCommonSetupEvent());
             modBus.post(new FMLClientSetupEvent());
             loadedMod = modClass;
-        } else if (loadedMod != modClass) {
-            throw new IllegalStateException("Another mod is loaded: " + loadedMod.getName());
         }
         return new StandInGame(modClass);
     }

@@ -13,6 +13,4 @@ public final class RecipeType<T> {
     public static <T> RecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
         return new RecipeType<>(new ResourceLocation(namespace, path), recipeClass);
     }
-
-    public ResourceLocation getUid() { return uid; }
 }
