@@ -11,6 +11,9 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Blocks;
@@ -24,6 +27,7 @@ public class Level implements BlockGetter {
 
     public final boolean f_46443_;
     public final List<Particle> particles = new ArrayList<>();
+    public final List<Player> players = new ArrayList<>();
     public final List<ItemStack> droppedItems = new ArrayList<>();
     public final Set<BlockPos> changedBlockEntities = new HashSet<>();
     private final Map<BlockPos, BlockState> blocks;
@@ -51,6 +55,10 @@ public class Level implements BlockGetter {
 
     public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(new Particle(type, x, y, z));
+    }
+
+    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        for (Player player : players) if (player != except) player.sounds.add(sound);
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) {

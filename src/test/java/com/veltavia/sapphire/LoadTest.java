@@ -62,7 +62,7 @@ class LoadTest {
         List<Record> calls = shown.drawn().calls;
         if (calls.isEmpty()) return; // drawn at the very start of a cycle
         int tip = ((Fill) calls.get(1)).y2();
-        assertTrue(tip >= 30 && tip <= 48);
+        assertTrue(tip >= 33 && tip <= 48);
         assertEquals(List.of(new Fill(87, 30, 90, tip - 3, 0xFF555555), new Fill(84, tip - 3, 93, tip, 0xFF555555), new Fill(86, tip, 91, tip + 2, 0xFF555555),
                 new Fill(88, tip + 2, 89, tip + 3, 0xFF555555)), calls);
     }

@@ -126,7 +126,9 @@ class MachinesTest {
         Fill grey = new Fill(204, 67, 222, 90, 0xFFC6C6C6);
         assertEquals(List.of(grey), fills());
         assertTrue(game.renderScreen(0, 0).calls.contains(new Blit(new ResourceLocation("sapphire", "textures/gui/gem_polishing_station.png"), true, 125, 37, 0, 0, 176, 166)));
-        tick(39);
+        tick(4);
+        assertTrue(fills().stream().allMatch(f -> ((Fill) f).y1() >= 67 && ((Fill) f).y2() >= 67));
+        tick(35);
         int tip = 37 + 30 + 10;
         assertEquals(List.of(grey, new Fill(212, 68, 215, tip - 3, 0xFF555555), new Fill(209, tip - 3, 218, tip, 0xFF555555),
                 new Fill(211, tip, 216, tip + 2, 0xFF555555), new Fill(213, tip + 2, 214, tip + 3, 0xFF555555)), fills());

@@ -18,7 +18,7 @@ public class Player extends LivingEntity {
     public AbstractContainerMenu f_36096_;
     private final Inventory inventory = new Inventory(this);
 
-    public Player(Level level) { super(level); }
+    public Player(Level level) { super(level); level.players.add(this); }
 
     public Inventory m_150109_() { return inventory; }
 
@@ -32,6 +32,4 @@ public class Player extends LivingEntity {
     }
 
     public void m_213846_(Component message) { messages.add(message.getString()); }
-
-    public void m_5496_(SoundEvent sound, float volume, float pitch) { sounds.add(sound); }
 }

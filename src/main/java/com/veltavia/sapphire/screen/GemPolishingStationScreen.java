@@ -39,8 +39,9 @@ public class GemPolishingStationScreen extends AbstractContainerScreen<GemPolish
         // With no progress the area stays blank.
         if (progress <= 0) return;
 
-        // The arrow points down; its tip moves from the top by progress pixels and stops at 20.
-        int tipY = f_97736_ + ARROW_TOP + Math.min(progress, ARROW_HEIGHT);
+        // The arrow points down; its tip moves from the top by progress pixels, at least 3 so the
+        // head stays in the cleared area, and stops at 20.
+        int tipY = f_97736_ + ARROW_TOP + Math.max(3, Math.min(progress, ARROW_HEIGHT));
         int shaftTop = f_97736_ + ARROW_TOP + 1;
 
         // Shaft, then three narrowing rows forming the head below the tip line.

@@ -76,8 +76,8 @@ public class GemPolishingCategory implements IRecipeCategory<GemPolishingRecipe>
         }
 
         // The arrow grows downward from y 30 toward the output slot; the tip moves 1 pixel per
-        // progress step.
-        int tip = 29 + progress;
+        // progress step, from 33 so the head starts at y 30.
+        int tip = 29 + Math.max(progress, 4);
         int color = 0xFF555555;
         // The shaft is 3 pixels wide and stops 3 pixels above the tip, where the head begins.
         graphics.m_280509_(87, 30, 90, tip - 3, color);

@@ -5,6 +5,7 @@ import com.veltavia.sapphire.util.ParticleTrail;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -73,7 +74,7 @@ public class MetalDetectorItem extends Item {
                 player.m_213846_(Component.m_237113_(
                         "Detected " + nearestState.m_60734_().m_49954_().getString() +
                                 " | " + String.format("%.1f", realDistance) + " blocks away | " + direction));
-                player.m_5496_(SoundEvents.f_12216_.m_203334_(), 1.0f, 1.0f);
+                level.m_5594_(null, playerPos, SoundEvents.f_12216_.m_203334_(), SoundSource.PLAYERS, 1.0f, 1.0f);
             } else {
                 ParticleTrail.createTrail(level, player, nearestOre);
             }
