@@ -77,10 +77,9 @@ public class CombinerBlock extends BaseEntityBlock {
                                                                     BlockEntityType<T> type) {
         // With no ticker where f_46443_ is true, crafting and progress run on one side only.
         if (level.f_46443_) return null;
-        // The lambda casts to CombinerBlockEntity, so this ticker must only be bound for
-        // COMBINER_BE.
+        // m_152132_ binds this ticker for COMBINER_BE only.
         return m_152132_(type, ModBlockEntities.COMBINER_BE.get(),
                 (lambdaLevel, lambdaPos, lambdaState, lambdaBlockEntity) ->
-                        CombinerBlockEntity.tick(lambdaLevel, lambdaPos, lambdaState, (CombinerBlockEntity) lambdaBlockEntity));
+                        CombinerBlockEntity.tick(lambdaLevel, lambdaPos, lambdaState, lambdaBlockEntity));
     }
 }
