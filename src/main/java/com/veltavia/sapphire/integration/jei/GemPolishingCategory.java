@@ -64,9 +64,8 @@ public class GemPolishingCategory implements IRecipeCategory<GemPolishingRecipe>
 
     @Override
     public void draw(GemPolishingRecipe recipe, IRecipeSlotsView slots, GuiGraphics graphics, double mouseX, double mouseY) {
-        int processingTime = recipe.processingTime();
         // one full animation cycle lasts the recipe's processing time in ticks (50 ms each)
-        int cycle = Math.max(processingTime, 1) * 50;
+        int cycle = Math.max(recipe.processingTime(), 1) * 50;
         // Progress runs 0 to 19 across one cycle; for example, a processing time of 100 gives a
         // 5000 ms cycle, and 2500 ms into it progress is 10.
         int progress = (int)((System.currentTimeMillis() % cycle) * 20L / cycle);
