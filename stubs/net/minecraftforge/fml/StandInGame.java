@@ -176,7 +176,7 @@ public final class StandInGame {
             packet.m_130085_(id);
             serializer.m_6178_(packet, recipe);
             RecipeSerializer received = ForgeRegistries.RECIPE_SERIALIZERS.getValue(packet.m_130281_());
-            client.m_7465_().add((Recipe<?>) received.m_8005_(packet.m_130281_(), packet));
+            client.m_7465_().add(received.m_8005_(packet.m_130281_(), packet));
         }
     }
 
